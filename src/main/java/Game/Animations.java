@@ -16,16 +16,16 @@ public class Animations {
 	
 	public static TextureRegion currentFrame;
 	
-	static Animation walkAnimation;		//walking animation
-	static Animation shootWalkAnimation; 
-	static Animation jumpAnimation;		//jumping animation
-	static Animation fallAnimation;		//falling animation
-	static Animation standAnimation;
+	static Animation<TextureRegion> walkAnimation;		//walking animation
+	static Animation<TextureRegion> shootWalkAnimation; 
+	static Animation<TextureRegion> jumpAnimation;		//jumping animation
+	static Animation<TextureRegion> fallAnimation;		//falling animation
+	static Animation<TextureRegion> standAnimation;
 	
-	static Animation shootAnimation; 
-	static Animation gunWalkAnimation;
+	static Animation<TextureRegion> shootAnimation; 
+	static Animation<TextureRegion> gunWalkAnimation;
 	
-	static Animation gunStandAnimation;
+	static Animation<TextureRegion> gunStandAnimation;
 	
 	
 	/**

@@ -42,7 +42,6 @@ public class MainGame extends AbstractScreen
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT	| GL20.GL_DEPTH_BUFFER_BIT);
 		
 		
-		table.drawDebug(stage);
 		stage.act(delta);
 
 		// Background is drawn even while paused so the screen is not left blank.

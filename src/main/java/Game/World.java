@@ -4,7 +4,7 @@ import Helper.OrthoCamController;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
@@ -116,7 +116,7 @@ public class World {
     }
 
     static void draw(float delta) {
-        SpriteBatch batch = renderer.getSpriteBatch();
+        Batch batch = renderer.getBatch();
         batch.begin();
         //draw shoot
         for (PlayerShoot.Shoot s : PlayerShoot.shoots) {

@@ -76,7 +76,7 @@ public class ui extends AbstractScreen
 		
 		// The skin's default font is shared and the dialogs rescale it, so the scale is reset
 		// before drawing text.
-		font.setScale(1.0f);
+		font.getData().setScale(1.0f);
 		
 		// The level line sits 1.67 x-heights below the top, under the coin line.
 		float fontHeight = font.getXHeight()+(font.getXHeight()/1.5f);

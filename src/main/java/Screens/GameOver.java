@@ -3,7 +3,7 @@ package Screens;
 import Game.GameState;
 import Game.MainGame;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -31,7 +31,8 @@ public class GameOver extends AbstractScreen {
         entries[1] = "HighScore Level";
 
         // The list shows only these two fixed labels, not the actual coin or level values.
-        scoreList = new List(entries,skin);
+        scoreList = new List(skin);
+        scoreList.setItems(entries);
 
         scoreList.pack();
 
@@ -57,14 +58,14 @@ public class GameOver extends AbstractScreen {
                 // compared by reference.
                 if(event.getListenerActor()==leave){
 
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new Menu());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new Menu());
 
                 }
                 if(event.getListenerActor()==tryAgain){
                     // The state is set before the new MainGame is created, so it is already
                     // StartingGame when the game screen is constructed.
                     GameState.setState(GameState.State.StartingGame);
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new MainGame());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new MainGame());
                 }
 
             }
@@ -91,9 +92,6 @@ public class GameOver extends AbstractScreen {
 
         Gdx.gl.glClearColor(0.16470589f, 0.16470589f, 0.16470589f, 0f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-
-        // Draws the table layout outlines on every frame.
-        table.drawDebug(stage);
 
         stage.act(delta);
         stage.draw();

@@ -3,7 +3,7 @@ package Screens;
 import Game.GameState;
 import Game.MainGame;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -45,7 +45,7 @@ public class Menu extends AbstractScreen {
         // that uses "default", not just this screen.
         BitmapFont font = skin.getFont("default");
         style.font = font;
-        font.setScale(0.5f);
+        font.getData().setScale(0.5f);
 
         play = new TextButton("Play", skin);
 
@@ -60,7 +60,7 @@ public class Menu extends AbstractScreen {
 
                 super.clicked(event, x, y);
                 if(event.getListenerActor()==play){
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new MainGame());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new MainGame());
                     // Unlike GameOver, the state is set after setScreen, so the new MainGame is
                     // created and shown before it becomes StartingGame.
                     GameState.setState(GameState.State.StartingGame);

@@ -5,7 +5,7 @@ import Game.GameState;
 import Game.MainGame;
 import Game.Scores;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -55,7 +55,7 @@ public class NextLevelWindow extends AbstractScreen {
                 super.clicked(event, x, y);
                 if(event.getListenerActor()==nextLevel){
 
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new MainGame());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new MainGame());
                     // NextLevel is set after setScreen, so the new MainGame is shown before the
                     // state changes.
                     GameState.setState(GameState.State.NextLevel);
@@ -64,7 +64,7 @@ public class NextLevelWindow extends AbstractScreen {
                 if(event.getListenerActor()== back){
 
 
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new Menu());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new Menu());
                 }
 
             }

@@ -4,7 +4,7 @@ import Game.Dialog.ShopDialog;
 import Game.Player;
 import Game.Scores;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -138,7 +138,7 @@ public class Shop extends AbstractScreen {
 
                 /** Buttons on the UI  */
                 if(event.getListenerActor()==back){
-                    ((Game_2)Gdx.app.getApplicationListener()).setScreen(new Menu());
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new Menu());
                 }
                 /** Buying Checkpoints */
                     if(event.getListenerActor()== buy){
@@ -246,7 +246,7 @@ public class Shop extends AbstractScreen {
 
         /** Adding Views to UI elements */
         table2.top().left();
-        table2.add(back).width(width/6).height(height/5).row().left();
+        table2.add(back).width(width/6).height(height/5).getTable().row().left();
 
        table3.right().top();
        table3.add(coinsLabel);

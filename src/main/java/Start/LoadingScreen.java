@@ -3,7 +3,7 @@ package Start;
 import Screens.AbstractScreen;
 import Screens.Menu;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
@@ -76,7 +76,7 @@ public class LoadingScreen extends AbstractScreen{
                 loaded = true;
             }
             else if(rotation > 0 && rotation < 30)
-                ((Game_2) Gdx.app.getApplicationListener()).setScreen(new Menu());
+                ((Game) Gdx.app.getApplicationListener()).setScreen(new Menu());
         }
 
         Gdx.app.log("", (int)progress + "");

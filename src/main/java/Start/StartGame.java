@@ -1,10 +1,10 @@
 package Start;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.assets.AssetManager;
 
-public class StartGame extends Game_2 implements ApplicationListener {
+public class StartGame extends Game implements ApplicationListener {
 
         /**
          * This static field is never assigned here, so the loading screen receives null.

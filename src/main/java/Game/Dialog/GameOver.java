@@ -5,7 +5,7 @@ import Game.Scores;
 
 import Screens.Menu;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -50,7 +50,7 @@ public class GameOver {
 		
         // Two rows: collected coins and the high score level, filled in on each show.
         scoresEntries = new Object [2];
-        scoreList = new List(scoresEntries,skin);
+        scoreList = new List(skin);
         
  		leave = new TextButton("Leave", skin);
  		tryAgain = new TextButton("Try Again", skin);
@@ -63,7 +63,7 @@ public class GameOver {
 
                 if(event.getListenerActor() == leave)
                 {
-                	((Game_2) Gdx.app.getApplicationListener()).setScreen(new Menu());
+                	((Game) Gdx.app.getApplicationListener()).setScreen(new Menu());
                 	// The screen is switched before the dialog hides, so the hide acts on the
                 	// dialog left on the old stage.
                 	dialog.hide();

@@ -2,7 +2,7 @@ package Game.Dialog;
 
 import Screens.Menu;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -52,7 +52,7 @@ public class NextLevel {
 
                 if(event.getListenerActor() == leave)
                 {
-                	((Game_2) Gdx.app.getApplicationListener()).setScreen(new Menu());
+                	((Game) Gdx.app.getApplicationListener()).setScreen(new Menu());
                 	dialog.hide();
                 }
                 

@@ -2,7 +2,7 @@ package Game.Dialog;
 
 import Screens.Menu;
 
-import com.badlogic.gdx.Game_2;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -46,7 +46,7 @@ public class Pause {
 		BitmapFont font = skin.getFont("default");
 		textButtonStyle.font = font;
 		// The scale stays at half until another caller resets it, as ui.draw does each frame.
-		font.setScale(0.5f);
+		font.getData().setScale(0.5f);
 
  		leave = new TextButton("Leave", skin);
  		resume = new TextButton("Resume", skin);
@@ -59,7 +59,7 @@ public class Pause {
                 // Leave switches to the menu without clearing pause.
                 if(event.getListenerActor() == leave)
                 {
-                	((Game_2) Gdx.app.getApplicationListener()).setScreen(new Menu());
+                	((Game) Gdx.app.getApplicationListener()).setScreen(new Menu());
                 	dialog.hide();
                 }
                 

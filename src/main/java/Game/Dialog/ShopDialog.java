@@ -51,7 +51,7 @@ public class ShopDialog{
  		BitmapFont font = skin.getFont("default");
  		labelStyle.font = font;
  		// Scales the shared default font to 0.7, which affects every widget using it until reset.
- 		font.setScale(0.7f);
+ 		font.getData().setScale(0.7f);
 		
         Label label = new Label("Do you really want\nto buy this checkpoint?",skin);
 		

@@ -19,8 +19,6 @@ public class MainActivity extends AndroidApplication {
 			// Keeps the screen awake while the game runs.
 			cfg.useWakelock = true;
 			cfg.useCompass = false;
-			// Requests an OpenGL ES 2.0 context.
-			cfg.useGL20 = true;
 			cfg.useAccelerometer = false;
 			initialize(new StartGame(), cfg);
 		}catch(Exception e)
