@@ -21,7 +21,7 @@ public class Background {
 	
 	SpriteBatch batch;
 	
-	Texture luftballon;
+	static Texture luftballon;
 	
 	public Background(){
 		this.batch=new SpriteBatch();

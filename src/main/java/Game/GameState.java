@@ -79,6 +79,8 @@ public class GameState {
 			Platforms.downSize();
 			Platforms.isCheckPointCreated=false;
 			Platforms.levelHeight+=30;
+			Pause.pause=false;
+			Rocket.rockets.clear();
 			
 			break;
 		

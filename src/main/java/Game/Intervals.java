@@ -1,5 +1,9 @@
 package Game;
 
+import Screens.NextLevelWindow;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.math.MathUtils;
 
@@ -87,8 +91,8 @@ public class Intervals {
 				left=true;
 			}
 			
-			// Both sweeps done: state resets so the next checkpoint starts fresh, then the level
-			// advances.
+			// Both sweeps done: state resets so the next checkpoint starts fresh, then the level summary
+			// opens; its Next Level advances the level.
 			if (left&&right) {
 				left=false;
 				right=left;
@@ -97,7 +101,7 @@ public class Intervals {
 				checkYAxis=false;
 				CheckPointChange=false;
 				
-				GameState.setState(GameState.State.NextLevel);
+				((Game) Gdx.app.getApplicationListener()).setScreen(new NextLevelWindow());
 			}
 			
 		}
