@@ -16,10 +16,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
- * GameMenu with logo and GameStart button
+ * GameMenu with logo, GameStart and Shop buttons
  */
 public class Menu extends AbstractScreen {
     TextButton play;
+    TextButton shop;
     Window window;
     Texture bg;
 
@@ -48,6 +49,7 @@ public class Menu extends AbstractScreen {
         font.getData().setScale(0.5f);
 
         play = new TextButton("Play", skin);
+        shop = new TextButton("Shop", skin);
 
         TextButton back = new TextButton("Back",skin);
 
@@ -66,6 +68,9 @@ public class Menu extends AbstractScreen {
                     GameState.setState(GameState.State.StartingGame);
 
                 }
+                if(event.getListenerActor()==shop){
+                    ((Game)Gdx.app.getApplicationListener()).setScreen(new Shop());
+                }
                 if(event.getListenerActor()==back){
                   window.toBack();
                   window.setVisible(false);
@@ -80,6 +85,7 @@ public class Menu extends AbstractScreen {
         back.addListener(map);
 
         play.addListener(map);
+        shop.addListener(map);
 
 
 
@@ -93,6 +99,7 @@ public class Menu extends AbstractScreen {
         // spaceTop adds a gap of one fifth of the screen height between the logo and the Play
         // button.
         table.add(play).width(width/2.5f).height(height/4).spaceTop(height/5).row();
+        table.add(shop).width(width/2.5f).height(height/4).row();
 
 
 
