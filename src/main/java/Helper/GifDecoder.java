@@ -73,7 +73,7 @@ public class GifDecoder {
         int[] global = (flags & 0x80) != 0 ? colorTable(flags) : null;
 
         int[] canvas = new int[width * height];
-        Array<TextureRegion> frames = new Array<TextureRegion>();
+        Array<TextureRegion> frames = new Array<TextureRegion>(TextureRegion.class);
         float duration = -1;
         int disposal = 0, delay = 0, transparent = -1;
 

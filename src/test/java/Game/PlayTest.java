@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.List;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -108,6 +109,9 @@ public class PlayTest extends OnPhone {
         gl.frames(10);
         assertTrue(Player.position.x < 24);
         assertTrue(drawn.contains(ui.leftClicked) && !drawn.contains(ui.left));
+        assertTrue("a frame of the walk GIF", Arrays.asList(Animations.walkAnimation.getKeyFrames()).contains(Animations.currentFrame));
+        assertEquals(2, Animations.walkAnimation.getKeyFrames().length);
+        assertEquals("the GIF's delay", 0.1f, Animations.walkAnimation.getFrameDuration(), 1e-6f);
         drawn.clear();
         finger(MotionEvent.ACTION_UP, 0.1f, 0.9f);
         gl.frames(2);
