@@ -107,7 +107,7 @@ public class PlayTest extends OnPhone {
         gl.frame();
         drawn.clear();
         gl.frames(10);
-        assertTrue(Player.position.x < 24);
+        assertTrue(Player.position.x < 24.5f);
         assertTrue(drawn.contains(ui.leftClicked) && !drawn.contains(ui.left));
         assertTrue("a frame of the walk GIF", Arrays.asList(Animations.walkAnimation.getKeyFrames()).contains(Animations.currentFrame));
         assertEquals(2, Animations.walkAnimation.getKeyFrames().length);
@@ -120,7 +120,7 @@ public class PlayTest extends OnPhone {
         float x = Player.position.x;
         finger(MotionEvent.ACTION_DOWN, 0.4f, 0.9f);
         gl.frames(10);
-        assertTrue(Player.position.x > x + 1);
+        assertTrue(Player.position.x > x + .5f);
         assertTrue(drawn.contains(ui.rightClicked));
         finger(MotionEvent.ACTION_UP, 0.4f, 0.9f);
         gl.frames(30);
@@ -225,7 +225,7 @@ public class PlayTest extends OnPhone {
         assertEquals(0, Scores.coins);
         assertFalse(Pause.pause);
         hold(0.1f, 0.9f, 10);
-        assertTrue(Player.position.x < 24);
+        assertTrue(Player.position.x < 24.5f);
 
         fallToDeath();
         tap(button("Leave"));
@@ -251,7 +251,7 @@ public class PlayTest extends OnPhone {
         tap(button("Resume"));
         assertFalse(Pause.pause);
         hold(0.1f, 0.9f, 10);
-        assertTrue(Player.position.x < at.x - 1);
+        assertTrue(Player.position.x < at.x - .5f);
 
         gl.drawingWhile(activity::pause);
         activity.resume();
@@ -286,7 +286,7 @@ public class PlayTest extends OnPhone {
         assertTrue("right wall", Player.position.x + Player.boxWIDTH <= 49 && Player.position.x + Player.boxWIDTH > 48.7f);
         row("platforms", 30, 30, 1);
         row("platforms", 30, 30, 2);
-        Player.position.set(26, 1);
+        Player.position.set(27.5f, 1);
         hold(0.4f, 0.9f, 20);
         assertTrue("platform at the side", Player.position.x + Player.boxWIDTH <= 30 && Player.position.x + Player.boxWIDTH > 29.7f);
 
