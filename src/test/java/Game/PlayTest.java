@@ -56,8 +56,8 @@ public class PlayTest extends OnPhone {
         return (TiledMapTileLayer) World.map.getLayers().get(name);
     }
 
-    void row(String layer, int fromX, int toX, int y) {
-        for (int x = fromX; x <= toX; x++) layer(layer).setCell(x, y, World.b.Platform());
+    void platform(int fromX, int toX, int y) {
+        for (int x = fromX; x <= toX; x++) layer("platforms").setCell(x, y, World.b.Platform());
     }
 
     static boolean gameOverShown() {
@@ -193,7 +193,7 @@ public class PlayTest extends OnPhone {
     public void aRocketFliesInAboveTenAndItsHitEndsTheGame() {
         play();
         Scores.coins = 5;
-        row("platforms", 20, 30, 11);
+        platform(20, 30, 11);
         Player.position.set(25, 12);
         gl.until(() -> !Rocket.rockets.isEmpty());
         Rocket.rocket r = Rocket.rockets.iterator().next();
@@ -284,13 +284,13 @@ public class PlayTest extends OnPhone {
         Player.position.set(46, 1);
         hold(0.4f, 0.9f, 20);
         assertTrue("right wall", Player.position.x + Player.boxWIDTH <= 49 && Player.position.x + Player.boxWIDTH > 48.7f);
-        row("platforms", 30, 30, 1);
-        row("platforms", 30, 30, 2);
+        platform(30, 30, 1);
+        platform(30, 30, 2);
         Player.position.set(27.5f, 1);
         hold(0.4f, 0.9f, 20);
         assertTrue("platform at the side", Player.position.x + Player.boxWIDTH <= 30 && Player.position.x + Player.boxWIDTH > 29.7f);
 
-        row("platforms", 20, 30, 4);
+        platform(20, 30, 4);
         Player.position.set(25, 1);
         gl.frames(2);
         finger(MotionEvent.ACTION_DOWN, 0.75f, 0.9f);
@@ -302,7 +302,7 @@ public class PlayTest extends OnPhone {
         finger(MotionEvent.ACTION_UP, 0.75f, 0.9f);
         assertEquals("platform above", 2, top, 0.001f);
 
-        row("platforms", 20, 30, 8);
+        platform(20, 30, 8);
         Player.position.set(25, 10);
         gl.frames(40);
         assertEquals("platform below", 9, Player.position.y, 0);
@@ -337,7 +337,7 @@ public class PlayTest extends OnPhone {
     @Test
     public void aRocketExplodesOnlyWhereItsSpriteMeetsThePlayer() {
         play();
-        row("platforms", 20, 30, 11);
+        platform(20, 30, 11);
         Player.position.set(25, 12);
         gl.frames(3);
         Rocket.rockets.clear();
@@ -348,7 +348,7 @@ public class PlayTest extends OnPhone {
         r.x = 25;
         r.y = 14.5f;
         gl.frame();
-        assertFalse("one unit over the head", Rocket.isExploded);
+        assertFalse("above the head", Rocket.isExploded);
         r.left = false;
         r.w = -2;
         r.x = 25 + Player.boxWIDTH + 1.9f;
