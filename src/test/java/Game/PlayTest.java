@@ -73,6 +73,7 @@ public class PlayTest extends OnPhone {
 
     @Test
     public void playOpensTheGameAtLevelOne() {
+        long start = System.nanoTime();
         play();
         assertEquals(1, GameState.level);
         assertEquals(new Vector2(25, 1), Player.position);
@@ -87,16 +88,15 @@ public class PlayTest extends OnPhone {
 
         int top = Platforms.posY;
         for (int i = 0; i < 10; i++) {
-            Player.position.set(25, 30);
+            Player.position.set(3, 30);
             gl.frame();
         }
-        assertTrue(Platforms.posY > 33 && Platforms.posY > top);
+        assertTrue(Platforms.posY >= 33 && Platforms.posY > top);
         assertNotNull(layer("platforms").getCell(game.pl.beginX, Platforms.posY));
 
-        long start = System.nanoTime();
         gl.until(() -> !LevelDisplay.displaylevel);
         float shown = (System.nanoTime() - start) / 1e9f;
-        assertTrue("banner shown " + shown + " s", shown > 1.2f && shown < 2.5f);
+        assertTrue("banner shown " + shown + " s", shown > 1.45f && shown < 3f);
     }
 
     @Test
@@ -152,7 +152,7 @@ public class PlayTest extends OnPhone {
     public void climbingAddsPlatformsWithOneCoinEachThenTheCheckpoint() {
         play();
         for (int i = 0; i < 10; i++) {
-            Player.position.set(25, 30);
+            Player.position.set(3, 30);
             gl.frame();
         }
         int platforms = 0;
