@@ -60,6 +60,14 @@ public class PlayTest extends OnPhone {
         for (int x = fromX; x <= toX; x++) layer("platforms").setCell(x, y, World.b.Platform());
     }
 
+    /** Holds the player at height 30 for ten frames, in column 3, where checkWall lets no platform or coin lie. */
+    void climbTo30() {
+        for (int i = 0; i < 10; i++) {
+            Player.position.set(3, 30);
+            gl.frame();
+        }
+    }
+
     static boolean gameOverShown() {
         return button("Try Again") != null;
     }
@@ -87,10 +95,7 @@ public class PlayTest extends OnPhone {
         assertTrue(hud.contains("Coins:0") && hud.contains("Level:1"));
 
         int top = Platforms.posY;
-        for (int i = 0; i < 10; i++) {
-            Player.position.set(3, 30);
-            gl.frame();
-        }
+        climbTo30();
         assertTrue(Platforms.posY >= 33 && Platforms.posY > top);
         assertNotNull(layer("platforms").getCell(game.pl.beginX, Platforms.posY));
 
@@ -151,10 +156,7 @@ public class PlayTest extends OnPhone {
     @Test
     public void climbingAddsPlatformsWithOneCoinEachThenTheCheckpoint() {
         play();
-        for (int i = 0; i < 10; i++) {
-            Player.position.set(3, 30);
-            gl.frame();
-        }
+        climbTo30();
         int platforms = 0;
         for (int y = 2; y <= Platforms.posY; y++) {
             int cells = 0, coins = 0;
