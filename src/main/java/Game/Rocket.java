@@ -84,12 +84,11 @@ public class Rocket {
                 // which the iterator rejects with an exception.
                 i.remove();
             }
-            // The check repeats every frame while a rocket remains, so the dialog may be requested
-            // more than once.
-            if (isExploded && particleEffect.isComplete()) {
-                GameOver.showDialog(stage);
-            }
             if (r.x > 70 || r.x < -20) i.remove();
+        }
+        // Checked every frame, whatever rockets remain; showDialog shows the dialog once.
+        if (isExploded && particleEffect.isComplete()) {
+            GameOver.showDialog(stage);
         }
     }
 

@@ -99,7 +99,7 @@ public class Menu extends AbstractScreen {
         // spaceTop adds a gap of one fifth of the screen height between the logo and the Play
         // button.
         table.add(play).width(width/2.5f).height(height/4).spaceTop(height/5).row();
-        table.add(shop).width(width/2.5f).height(height/4).row();
+        table.add(shop).width(width/2.5f).height(height/8).row();
 
 
 

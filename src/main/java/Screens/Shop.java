@@ -148,10 +148,10 @@ public class Shop extends AbstractScreen {
                         if(checkPoint1.isChecked() && !bought[0] && Scores.totalCoins()>0)
                             ShopDialog.showDialog(stage, "cp1");
 
-                        if(checkPoint2.isChecked() && !bought[1] && Scores.totalCoins()>199)
+                        if(checkPoint2.isChecked() && !bought[1] && bought[0] && Scores.totalCoins()>199)
                             ShopDialog.showDialog(stage, "cp2");
 
-                        if(checkPoint3.isChecked() && !bought[2] && Scores.totalCoins()>299)
+                        if(checkPoint3.isChecked() && !bought[2] && bought[1] && bought[0] && Scores.totalCoins()>299)
                             ShopDialog.showDialog(stage, "cp3");
 
                     }

@@ -210,7 +210,11 @@ public class PlayTest extends OnPhone {
         gl.frame();
         assertTrue(Rocket.isExploded);
         assertFalse(Rocket.rockets.contains(r));
+        // Below height 10 no rocket comes: with none in flight, the dialog still opens.
+        Player.position.set(3, 1);
+        Rocket.rockets.clear();
         gl.until(PlayTest::gameOverShown);
+        assertTrue(Rocket.rockets.isEmpty());
         assertTrue(Rocket.particleEffect.isComplete());
         gl.frames(30);
         assertTrue(Scores.coins >= 5);

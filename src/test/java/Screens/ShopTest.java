@@ -61,6 +61,8 @@ public class ShopTest extends OnPhone {
 
     @Test
     public void openingShowsTheCoinsAndTheFirstCheckpointNotBought() {
+        gl.frame();
+        assertTrue("the Menu's Shop button is on the screen", button("Shop").localToStageCoordinates(new Vector2()).y >= 0);
         openShop(250, true);
         assertEquals("Coins: 250", Shop.coinsLabel.getText().toString());
         assertTrue(!Shop.checkPoint1.isChecked() && Shop.checkPoint2.isChecked() && !Shop.checkPoint3.isChecked());
@@ -71,6 +73,15 @@ public class ShopTest extends OnPhone {
         assertTrue(Shop.checkPoint3.isChecked());
         assertEquals("Level4.png", picture());
         assertEquals("unlocked.png", buyLook());
+    }
+
+    @Test
+    public void aCheckpointIsNotSoldBeforeTheOneBeforeIt() {
+        openShop(345);
+        tap(Shop.checkPoint2);
+        tap(Shop.buy);
+        assertFalse(confirmShown());
+        assertEquals(345, Scores.totalCoins());
     }
 
     @Test
