@@ -43,7 +43,7 @@ public class PlayTest extends OnPhone {
                 super.draw(texture, x, y, width, height);
             }
         };
-        ui.font = new BitmapFont(Gdx.files.internal("tex/ui/font.fnt")) {
+        ui.font = new BitmapFont(Gdx.files.internal("tex/ui/lsans-15.fnt")) {
             @Override
             public GlyphLayout draw(Batch batch, CharSequence text, float x, float y) {
                 hud.add(text.toString());
