@@ -106,7 +106,8 @@ public class Intervals {
 			
 		}
 		
-		changeInterval=time;
+		lastChange=time;
+		}
 		
 		// interval in which to create cloud
 		if (cloudTime-lastCloud>cloudInterval) {
@@ -134,7 +135,6 @@ public class Intervals {
 		// intervals that the level displays
 		if(LevelDisplay.DisplayDuration) {
 		LevelDisplay.displayInterval(delta);
-		}
 		}
 	}
 	

@@ -54,6 +54,7 @@ public class LevelDisplay {
 		if(displaylevel&&DisplayDuration) {
 			if(!loadTexture) {
 				
+				if (levelTex!=null) levelTex.dispose();
 				// When no image exists for the level, Level15 is shown instead.
 				try {
 					levelTex=new Texture(Gdx.files.internal("tex/Level/Level"+GameState.level+".png"));

@@ -29,6 +29,7 @@ public class MainGame extends AbstractScreen
 		p = new Player();
 		pl = new Platforms();
 		background = new Background();
+		if (ps!=null) ps.batch.dispose();
 		ps = new PlayerShoot();
 		r = new Rocket();
 		cloud = new Cloud();

@@ -41,9 +41,7 @@ public class Platforms {
 		minHeight++;
 		}
 		
-		// Gaps are checked against maxGapLeft, which only decreases, so this branch runs every
-		// level.
-		if (maxGapLeft<8) {
+		if (maxGapRight<8) {
 		maxGapRight++;
 		minGapRight++;
 		minGapLeft--;

@@ -80,11 +80,9 @@ public class Rocket {
                 isExploded = true;
                 particleEffect.setPosition(Player.position.x, Player.position.y + .5f);
                 particleEffect.start();
-                // After removal, the edge check below may call remove again on the same element,
-                // which the iterator rejects with an exception.
                 i.remove();
             }
-            if (r.x > 70 || r.x < -20) i.remove();
+            else if (r.x > 70 || r.x < -20) i.remove();
         }
         // Checked every frame, whatever rockets remain; showDialog shows the dialog once.
         if (isExploded && particleEffect.isComplete()) {

@@ -158,6 +158,7 @@ public class Shop extends AbstractScreen {
 
                 /** Checkpoints that are selectable on the UI */
                     if(event.getListenerActor() == checkPoint1){
+                        ((TextureRegionDrawable) level.getDrawable()).getRegion().getTexture().dispose();
                         level.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("tex/Level/Level2.png")))));
                         // The style is set before the flags, so disabled and checked apply to the
                         // locked look. A checkpoint already bought shows the unlocked look
@@ -185,6 +186,7 @@ public class Shop extends AbstractScreen {
                         checkPoint3.setChecked(false);
                     }
                     if(event.getListenerActor() == checkPoint2){
+                        ((TextureRegionDrawable) level.getDrawable()).getRegion().getTexture().dispose();
                         level.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("tex/Level/Level3.png")))));
                         // This checkpoint can only be bought once the previous one is owned.
                         // Otherwise buy shows the unlocked look even when it is not yet bought.
@@ -208,6 +210,7 @@ public class Shop extends AbstractScreen {
 
 
                     if(event.getListenerActor() == checkPoint3) {
+                        ((TextureRegionDrawable) level.getDrawable()).getRegion().getTexture().dispose();
                         level.setDrawable(new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("tex/Level/Level4.png")))));
 
                         // Requires both earlier checkpoints and at least 300 coins. Otherwise it

@@ -25,7 +25,11 @@ public class LevelTest extends OnPhone {
         gl.frame();
         int row = Platforms.posY;
         Player.position.set(((MainGame) screen()).pl.beginX, row + 2);
-        gl.until(() -> screen() instanceof NextLevelWindow);
+        gl.until(() -> {
+            // Rockets fly below while the row lights up, so none ends the game first.
+            Rocket.rockets.forEach(r -> r.y = -10);
+            return screen() instanceof NextLevelWindow;
+        });
         gl.frame();
         return row;
     }
@@ -42,7 +46,10 @@ public class LevelTest extends OnPhone {
     @Test
     public void reachingTheCheckpointLightsItsRowAndShowsTheSummary() {
         tap(button("Play"));
+        long start = System.nanoTime();
         int row = finishLevelOne();
+        float took = (System.nanoTime() - start) / 1e9f;
+        assertTrue("a tile each way every tenth of a second, not every frame: " + took, took > 2.5f);
         for (int x = 1; x < 49; x++) {
             assertTrue("lit at " + x, lit(PlayTest.layer("walls").getCell(x, row)));
             assertNull(PlayTest.layer("checkpoint").getCell(x, row));
@@ -75,6 +82,10 @@ public class LevelTest extends OnPhone {
         hold(0.1f, 0.9f, 20);
         assertTrue(Player.position.x < x - 1);
         assertEquals(21, Player.position.y, 0);
+
+        for (int i = 0; i < 10; i++) GameState.setState(GameState.State.NextLevel);
+        assertEquals("gaps widen up to a limit", 8, Platforms.maxGapRight);
+        assertEquals(-7, Platforms.maxGapLeft);
     }
 
     @Test

@@ -366,6 +366,22 @@ public class PlayTest extends OnPhone {
     }
 
     @Test
+    public void aRocketThatHitsOnTheFrameItLeavesTheMapExplodes() {
+        play();
+        Rocket.rockets.clear();
+        MainGame.r.createRocket();
+        Rocket.rocket r = Rocket.rockets.iterator().next();
+        r.left = true;
+        r.w = 2;
+        r.x = Player.PlayerRect.x;
+        r.y = Player.PlayerRect.y + .5f;
+        // A five second frame, as after a stall, takes the rocket past x 70 as it hits.
+        MainGame.r.updateRocket(5f, (Stage) Gdx.input.getInputProcessor());
+        assertTrue(Rocket.isExploded);
+        assertTrue(Rocket.rockets.isEmpty());
+    }
+
+    @Test
     public void theGameOverDialogWaitsWhilePaused() throws InterruptedException {
         play();
         Scores.coins = 4;

@@ -9,6 +9,7 @@ import Game.Scores;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -99,6 +100,11 @@ public class ShopTest extends OnPhone {
         assertEquals("Level4.png", picture());
         assertEquals("the one before not owned", "unlocked.png", buyLook());
         assertTrue(!Shop.checkPoint1.isChecked() && !Shop.checkPoint2.isChecked() && Shop.checkPoint3.isChecked());
+
+        int textures = Texture.getNumManagedTextures();
+        tap(Shop.checkPoint3);
+        tap(Shop.checkPoint3);
+        assertEquals("the picture replaced is let go", textures, Texture.getNumManagedTextures());
     }
 
     @Test
