@@ -42,13 +42,13 @@ public class GameOver extends AbstractScreen {
 
 
 
-        Image GameOver1 = new Image();
+        Image logo = new Image();
         TextureRegionDrawable gameoverIMG = new TextureRegionDrawable(new TextureRegion(new Texture(Gdx.files.internal("tex/GameOver.png"))));
-        GameOver1.setDrawable(gameoverIMG);
+        logo.setDrawable(gameoverIMG);
 
         // One listener is shared by both buttons and picks the action by which actor it is
         // attached to.
-        ClickListener map = new ClickListener()
+        ClickListener listener = new ClickListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -71,12 +71,12 @@ public class GameOver extends AbstractScreen {
             }
         };
 
-        leave.addListener(map);
-        tryAgain.addListener(map);
+        leave.addListener(listener);
+        tryAgain.addListener(listener);
 
         table.top();
         // The image spans the full width and takes 1/2.5 of the height.
-        table.add(GameOver1).width(width).height(height/2.5f).row();
+        table.add(logo).width(width).height(height/2.5f).row();
         table.add(scoreList).row();
 
 

@@ -55,7 +55,7 @@ public class Menu extends AbstractScreen {
 
 
         // One listener serves both buttons and picks the action by which actor it is attached to.
-        ClickListener map = new ClickListener()
+        ClickListener listener = new ClickListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -82,10 +82,10 @@ public class Menu extends AbstractScreen {
 
 
 
-        back.addListener(map);
+        back.addListener(listener);
 
-        play.addListener(map);
-        shop.addListener(map);
+        play.addListener(listener);
+        shop.addListener(listener);
 
 
 

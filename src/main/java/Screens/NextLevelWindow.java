@@ -47,7 +47,7 @@ public class NextLevelWindow extends AbstractScreen {
         nextLevel = new TextButton("Next Level",skin);
         back = new TextButton("Back", skin);
 
-        ClickListener map =  new ClickListener()
+        ClickListener listener =  new ClickListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -70,8 +70,8 @@ public class NextLevelWindow extends AbstractScreen {
             }
         };
 
-        nextLevel.addListener(map);
-        back.addListener(map);
+        nextLevel.addListener(listener);
+        back.addListener(listener);
 
 
         // The empty title gives a window with no caption bar text; pack() below replaces the size

@@ -128,7 +128,7 @@ public class Shop extends AbstractScreen {
 
         // One listener serves every shop button, and the action is picked by comparing the clicked
         // actor with the static button fields.
-        ClickListener map =  new ClickListener()
+        ClickListener listener =  new ClickListener()
         {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -239,11 +239,11 @@ public class Shop extends AbstractScreen {
 
 
         /** adding listener to all buttons */
-            buy.addListener(map);
-            checkPoint1.addListener(map);
-            checkPoint2.addListener(map);
-            checkPoint3.addListener(map);
-            back.addListener(map);
+            buy.addListener(listener);
+            checkPoint1.addListener(listener);
+            checkPoint2.addListener(listener);
+            checkPoint3.addListener(listener);
+            back.addListener(listener);
 
 
 
