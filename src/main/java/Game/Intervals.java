@@ -51,7 +51,7 @@ public class Intervals {
 	static float lastChange=0f;
 	static float changeInterval=.1f;
 	
-	public static void Intervals(float delta) {
+	public static void updateIntervals(float delta) {
 
 		
 		//after each frame update the time
@@ -95,7 +95,7 @@ public class Intervals {
 			// opens; its Next Level advances the level.
 			if (left&&right) {
 				left=false;
-				right=left;
+				right=false;
 				xLeft=0;
 				xRight=0;
 				checkYAxis=false;

@@ -64,7 +64,7 @@ public class MainGame extends AbstractScreen
 		r.updateRocket(delta, stage); // update rocket times, dispose those already exploded and bouding box etc
 		
 		// Runs after the player update so checkpoint and rocket timing use this frame's position.
-		Intervals.Intervals(delta); // intervals settings
+		Intervals.updateIntervals(delta); // intervals settings
 		
 		pl.createPlatform(); // create platform by player position
 		
