@@ -68,7 +68,7 @@ public class Scores {
     /**
      * Adds value to the total, so the caller must pass a negative number to spend coins.
      */
-    public static void minusCoins(int value) {
+    public static void addCoins(int value) {
         Preferences prefs = Gdx.app.getPreferences("GameData");
         int totalCoins = prefs.getInteger("totalCoins") + value;
         prefs.putInteger("totalCoins", totalCoins);

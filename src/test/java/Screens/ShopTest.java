@@ -22,7 +22,7 @@ public class ShopTest extends OnPhone {
 
     /** Puts coins in the stored total and marks checkpoints bought, as the game keeps them, then Menu, Shop. */
     void openShop(int coins, boolean... owned) {
-        Scores.minusCoins(coins);
+        Scores.addCoins(coins);
         Shop.bought = Scores.getBought();
         System.arraycopy(owned, 0, Shop.bought, 0, owned.length);
         Scores.saveCheckPoint();
@@ -155,22 +155,22 @@ public class ShopTest extends OnPhone {
         tap(Shop.buy);
         assertFalse(confirmShown());
 
-        Scores.minusCoins(199);
+        Scores.addCoins(199);
         Shop.bought[0] = true;
         tap(Shop.checkPoint2);
         assertTrue("199 coins", Shop.buy.isDisabled());
         tap(Shop.buy);
         assertFalse(confirmShown());
-        Scores.minusCoins(1);
+        Scores.addCoins(1);
         tap(Shop.checkPoint2);
         assertFalse("200 coins", Shop.buy.isDisabled());
 
-        Scores.minusCoins(99);
+        Scores.addCoins(99);
         Shop.bought[1] = true;
         scrollToTheLast();
         tap(Shop.checkPoint3);
         assertTrue("299 coins", Shop.buy.isDisabled());
-        Scores.minusCoins(1);
+        Scores.addCoins(1);
         tap(Shop.checkPoint3);
         assertFalse("300 coins", Shop.buy.isDisabled());
         tap(Shop.buy);

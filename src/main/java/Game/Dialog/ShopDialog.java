@@ -69,9 +69,9 @@ public class ShopDialog{
                 {
                 	if(cp == "cp1")
                 	{
-                		// The amounts passed are -1, -200 and -300 for cp1, cp2 and cp3; their
-                		// meaning depends on minusCoins.
-                		Scores.minusCoins(-1);
+                		// The price is added as a negative amount: -1, -200 and -300 for cp1, cp2
+                		// and cp3.
+                		Scores.addCoins(-1);
                     	Shop.coinsLabel.setText("Coins: " + Scores.totalCoins());
                     	Shop.checkPoint1.setStyle(Shop.boughtStyle);
                     	// Index 0, 1 and 2 of Shop.bought match cp1, cp2 and cp3.
@@ -84,7 +84,7 @@ public class ShopDialog{
                 	}
                 	if(cp == "cp2")
                 	{
-                		Scores.minusCoins(-200);
+                		Scores.addCoins(-200);
                     	Shop.coinsLabel.setText("Coins: " + Scores.totalCoins());
                     	Shop.checkPoint2.setStyle(Shop.boughtStyle);
                     	Shop.bought[1] = true;
@@ -94,7 +94,7 @@ public class ShopDialog{
                 	}
                 	if(cp == "cp3")
                 	{
-                		Scores.minusCoins(-300);
+                		Scores.addCoins(-300);
                     	Shop.coinsLabel.setText("Coins: " + Scores.totalCoins());
                     	Shop.checkPoint3.setStyle(Shop.boughtStyle);
                     	Shop.bought[2] = true;
