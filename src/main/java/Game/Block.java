@@ -73,18 +73,15 @@ public class Block {
 	 * match.
 	 */
 	public TiledMapTileLayer WallLayer() {
-		TiledMapTileLayer walls=new TiledMapTileLayer(50, 200, 16, 16);
-		return walls;
+		return new TiledMapTileLayer(50, 200, 16, 16);
 	}
 	
 	public TiledMapTileLayer CoinsLayer() {
-		TiledMapTileLayer coins=new TiledMapTileLayer(50, 200, 16, 16);
-		return coins;
+		return new TiledMapTileLayer(50, 200, 16, 16);
 	}
 	
 	public TiledMapTileLayer CheckPointLayer() {
-		TiledMapTileLayer coins=new TiledMapTileLayer(50, 200, 16, 16);
-		return coins;
+		return new TiledMapTileLayer(50, 200, 16, 16);
 	}
 	
 }

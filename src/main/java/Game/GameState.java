@@ -85,7 +85,7 @@ public class GameState {
 			break;
 		
 		}
-	};
+	}
 	
 	
 }

@@ -59,7 +59,7 @@ public class Rocket {
             r.x = 70;
         }
         // The spawn height is 0 to 15 units above the player, inclusive.
-        r.y = Player.position.y + (float) MathUtils.random(0, 15);
+        r.y = Player.position.y + MathUtils.random(0, 15);
         rockets.add(r);
     }
 

@@ -47,7 +47,6 @@ public class Scores {
 
     public static void checkHighScore() {
         Preferences prefs = Gdx.app.getPreferences("GameData");
-        prefs.getInteger("highestLevel");
         prefs.putInteger("highestLevel", HighScore());
         prefs.flush();
     }
@@ -89,8 +88,7 @@ public class Scores {
 
     public static int totalCoins() {
         Preferences prefs = Gdx.app.getPreferences("GameData");
-        int totalCoins = prefs.getInteger("totalCoins");
-        return totalCoins;
+        return prefs.getInteger("totalCoins");
     }
 
 }
