@@ -56,34 +56,34 @@ public class Animations {
 	
 	private static void loadWalkAnimation() {
 		//get the walk gif
-		walkAnimation=GifDecoder.loadGIFAnimation(2, Gdx.files.internal("anim/walkAnimation.gif").read());
+		walkAnimation=GifDecoder.loadGIFAnimation(Animation.PlayMode.LOOP, Gdx.files.internal("anim/walkAnimation.gif").read());
 	}
 	
 	@SuppressWarnings("unused")
 	private static void loadShootWalkAnimation() {
-		shootWalkAnimation=GifDecoder.loadGIFAnimation(2, Gdx.files.internal("anim/ShootWalkAnimation.gif").read());
+		shootWalkAnimation=GifDecoder.loadGIFAnimation(Animation.PlayMode.LOOP, Gdx.files.internal("anim/ShootWalkAnimation.gif").read());
 	}
 	
 	private static void loadJumpAnimation() {
-		jumpAnimation=GifDecoder.loadGIFAnimation(2, Gdx.files.internal("anim/jumpAnimation.gif").read());
+		jumpAnimation=GifDecoder.loadGIFAnimation(Animation.PlayMode.LOOP, Gdx.files.internal("anim/jumpAnimation.gif").read());
 	}
 	
 	private static void loadFallAnimation() {
-		fallAnimation=GifDecoder.loadGIFAnimation(2, Gdx.files.internal("anim/fallAnimation.gif").read());
+		fallAnimation=GifDecoder.loadGIFAnimation(Animation.PlayMode.LOOP, Gdx.files.internal("anim/fallAnimation.gif").read());
 	}
 	
 	private static void loadStandAnimation() {
-		standAnimation=GifDecoder.loadGIFAnimation(2, Gdx.files.internal("anim/standAnimation.gif").read());
+		standAnimation=GifDecoder.loadGIFAnimation(Animation.PlayMode.LOOP, Gdx.files.internal("anim/standAnimation.gif").read());
 	}
 	
 	@SuppressWarnings("unused")
 	private static void loadGunWalkAnimation() {
-		gunWalkAnimation=GifDecoder.loadGIFAnimation(2, Gdx.files.internal("anim/GunWalkAnimation.gif").read());
+		gunWalkAnimation=GifDecoder.loadGIFAnimation(Animation.PlayMode.LOOP, Gdx.files.internal("anim/GunWalkAnimation.gif").read());
 	}
 	
 	@SuppressWarnings("unused")
 	private static void loadGunStandAnimation() {
-		gunStandAnimation=GifDecoder.loadGIFAnimation(2, Gdx.files.internal("anim/GunStandAnimation.gif").read());
+		gunStandAnimation=GifDecoder.loadGIFAnimation(Animation.PlayMode.LOOP, Gdx.files.internal("anim/GunStandAnimation.gif").read());
 	}
 	
 	

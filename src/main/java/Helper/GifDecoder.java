@@ -26,10 +26,7 @@ public class GifDecoder {
         this.data = data;
     }
 
-    /**
-     * playMode indexes Animation.PlayMode: 2 is LOOP.
-     */
-    public static Animation<TextureRegion> loadGIFAnimation(int playMode, InputStream is) {
+    public static Animation<TextureRegion> loadGIFAnimation(Animation.PlayMode playMode, InputStream is) {
         try {
             return new GifDecoder(StreamUtils.copyStreamToByteArray(is)).decode(playMode);
         } catch (IOException e) {
@@ -64,7 +61,7 @@ public class GifDecoder {
         return out.toByteArray();
     }
 
-    private Animation<TextureRegion> decode(int playMode) {
+    private Animation<TextureRegion> decode(Animation.PlayMode playMode) {
         if (data.length < 13 || data[0] != 'G' || data[1] != 'I' || data[2] != 'F')
             throw new GdxRuntimeException("Not a GIF");
         pos = 6;
@@ -119,7 +116,7 @@ public class GifDecoder {
                 break; // trailer
             }
         }
-        return new Animation<TextureRegion>(duration, frames, Animation.PlayMode.values()[playMode]);
+        return new Animation<TextureRegion>(duration, frames, playMode);
     }
 
     /** Interlaced images store every 8th row from 0, every 8th from 4, every 4th from 2, then every 2nd from 1. */

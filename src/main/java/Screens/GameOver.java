@@ -90,7 +90,7 @@ public class GameOver extends AbstractScreen {
     @Override
     public void render(float delta) {
 
-        Gdx.gl.glClearColor(0.16470589f, 0.16470589f, 0.16470589f, 0f);
+        Gdx.gl.glClearColor(42/255f, 42/255f, 42/255f, 0f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act(delta);

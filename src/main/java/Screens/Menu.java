@@ -116,7 +116,7 @@ public class Menu extends AbstractScreen {
 
 
 
-        Gdx.gl.glClearColor(0.16470589f, 0.16470589f, 0.16470589f, 0f);
+        Gdx.gl.glClearColor(42/255f, 42/255f, 42/255f, 0f);
 
 
 

@@ -61,7 +61,7 @@ public class LoadingScreen extends AbstractScreen{
 
     @Override
     public void render(float delta) {
-        Gdx.gl.glClearColor (0.11764706f, 0.11764706f, 0.11764706f, 1);
+        Gdx.gl.glClearColor (30/255f, 30/255f, 30/255f, 1);
         Gdx.gl.glClear (GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
 
         batch.begin();
